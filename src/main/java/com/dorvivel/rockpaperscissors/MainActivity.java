@@ -125,6 +125,9 @@ public class MainActivity extends AppCompatActivity {
         // PREFERENCES must be loaded before super.onCreate, because getTheme reads it and may be
         // called while the activity is being set up.
         getPreferences();
+        // The factory hands this activity to FragmentStartButton, also when the fragments are
+        // restored during super.onCreate.
+        getSupportFragmentManager().setFragmentFactory(new UserFragmentFactory(this));
         super.onCreate(savedInstanceState);
         mThis = this;
 
