@@ -61,9 +61,9 @@ public class FragmentResult extends Fragment {
 
         if (!locale.equals(getResources().getConfiguration().locale.getCountry())) {
             Locale localeLocal;
-            // Only the exact string "zh_TW" gives a Locale with country TW. Any other value is
-            // used as a bare language code.
-            if (locale.equals("zh_TW")) // as country is TW, the local is only zh
+            // "zh_TW" and "zhTW" both give a Locale with country TW, as in MainActivity.setLocale.
+            // Any other value is used as a bare language code.
+            if (locale.equals("zh_TW") || locale.equals("zhTW")) // as country is TW, the local is only zh
                 localeLocal = new Locale("zh", "TW");
             else
                 localeLocal = new Locale(locale);

@@ -119,6 +119,26 @@ public class SettingsTest {
     }
 
     @Test
+    public void confirmingKoreanRestartsTheGameInKoreanWithItsNamesAndSound() {
+        SettingActivity settings = openSettings();
+        waitForListeners();
+        ((Spinner) settings.findViewById(R.id.spinner)).setSelection(SettingActivity.locale_ko);
+        idle();
+        settings.findViewById(R.id.btn_comfirm).performClick();
+        assertEquals("ko", prefs().getString("locale", null));
+
+        MainActivity restarted = returnToGame(settings);
+        assertEquals("시작", text(restarted, R.id.bt_start));
+        assertEquals("참가자 1", names(restarted).get(0).getText().toString());
+        assertEquals("참가자 2", names(restarted).get(1).getText().toString());
+        playRound(restarted, R.id.bt_start);
+        SoundPool sounds = field(restarted, "mSoundPool");
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.korea));
+        String result = restarted.mFragmentResult.tvResult.getText().toString();
+        assertTrue(result, result.endsWith("승리!") || result.equals("무승부!"));
+    }
+
+    @Test
     public void confirmSavesTrimmedNamesAndSwitchesAndTheGameFollowsThem() {
         SettingActivity settings = openSettings();
         waitForListeners();
