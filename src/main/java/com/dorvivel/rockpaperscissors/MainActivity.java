@@ -1336,6 +1336,13 @@ public class MainActivity extends AppCompatActivity {
 
                 String adId = "YOUR_PLACEMENT_ID";
 
+                // For ar and fa the content view is set again with the same container, so the
+                // banner of an earlier failure is replaced rather than stacked.
+                if(mMetaAdView != null) {
+                    mAdViewContainer.removeView(mMetaAdView);
+                    mMetaAdView.destroy();
+                }
+
                 mMetaAdView = new com.facebook.ads.AdView(mThis, adId, AdSize.BANNER_HEIGHT_90);
                 mAdViewContainer.addView(mMetaAdView);
                 mMetaAdView.loadAd();

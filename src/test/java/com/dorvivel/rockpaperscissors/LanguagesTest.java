@@ -34,5 +34,8 @@ public class LanguagesTest {
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(2);
         assertEquals(270f, hands(activity).get(0).getRotation(), 0f);
         assertEquals(180f, names(activity).get(0).getRotation(), 0f);
+        // The content view is set again, and the ad row still holds one banner of each kind.
+        idle();
+        assertEquals(2, activity.mAdViewContainer.getChildCount());
     }
 }
