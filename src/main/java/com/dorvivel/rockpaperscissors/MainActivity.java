@@ -918,10 +918,10 @@ public class MainActivity extends AppCompatActivity {
                         }
                         sleep(DELAY_TIME);
                     } else {
-                        // A tap through mStop freezes the shape shown on the current frame. mStop
-                        // is checked once per frame, so a tap takes effect within about
-                        // DELAY_TIME.
-                        mChoice[partNum] = mTemp[partNum] % 3; // 결과 정보 입력
+                        // A tap through mStop freezes the shape on screen: that of the previous
+                        // frame, as mTemp already holds this frame's. mStop is checked once per
+                        // frame, so a tap takes effect within about DELAY_TIME.
+                        mChoice[partNum] = (mTemp[partNum] + 2) % 3; // 결과 정보 입력
 
                         // Forces a tapped pick into the draw pair. Moving one step round 0→1→2→0
                         // always lands in the pair. With pair {0,1}, a 2 becomes 0; with pair

@@ -105,6 +105,18 @@ public class GameScreenTest {
     }
 
     @Test
+    public void tappingASpinningHandStopsItOnTheShapeItShows() {
+        MainActivity activity = launchMain().get();
+        activity.findViewById(R.id.bt_start).performClick();
+        waitFor(() -> resourceOf(hands(activity).get(0).getDrawable()) != R.drawable.rock);
+        ImageView hand = hands(activity).get(0);
+        int shown = shapeOf(resourceOf(hand.getDrawable()));
+        hand.performClick();
+        waitFor(() -> activity.mFragmentResultView.getVisibility() == View.VISIBLE);
+        assertEquals(shown, shapeOf(resourceOf(hand.getDrawable())));
+    }
+
+    @Test
     public void theResultButtonsFollowTheOutcomeAndCloseResets() {
         MainActivity activity = launchMain().get();
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(2);
@@ -160,7 +172,6 @@ public class GameScreenTest {
 
         prefs().edit().putBoolean("shake", false).commit();
         MainActivity shakeOff = launchMain().get();
-        sleep(3100);
         shake();
         sleep(350);
         shake();
@@ -175,6 +186,13 @@ public class GameScreenTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    private static int shapeOf(int resource) {
+        for (int shape = 0; shape < 3; shape++) {
+            if (resource == PLAIN[shape] || resource == WIN[shape] || resource == DEFEAT[shape]) return shape;
+        }
+        throw new AssertionError("not a hand: " + resource);
     }
 
     private static boolean isDraw(MainActivity activity) {

@@ -42,10 +42,11 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingActivity.class, request.intent).setup().get();
     }
 
-    /** Its listeners are attached 500 ms after each redraw. */
-    private static void waitForListeners() {
-        sleep(700);
-        idle();
+    /** Its listeners are attached 500 ms after each redraw, the name watchers last. */
+    private static void waitForListeners(SettingActivity settings) {
+        Spinner languages = settings.findViewById(R.id.spinner);
+        waitFor(() -> languages.getOnItemSelectedListener() != null);
+        sleep(100);
     }
 
     private static String resultOf(SettingActivity settings) {
@@ -105,7 +106,7 @@ public class SettingsTest {
     @Test
     public void aLanguageRedrawsTheScreenInItAndCancelRestoresTheFirst() {
         SettingActivity settings = openSettings();
-        waitForListeners();
+        waitForListeners(settings);
         ((Spinner) settings.findViewById(R.id.spinner)).setSelection(SettingActivity.locale_ko);
         idle();
         assertEquals("확인", text(settings, R.id.btn_comfirm));
@@ -121,7 +122,7 @@ public class SettingsTest {
     @Test
     public void confirmingKoreanRestartsTheGameInKoreanWithItsNamesAndSound() {
         SettingActivity settings = openSettings();
-        waitForListeners();
+        waitForListeners(settings);
         ((Spinner) settings.findViewById(R.id.spinner)).setSelection(SettingActivity.locale_ko);
         idle();
         settings.findViewById(R.id.btn_comfirm).performClick();
@@ -141,7 +142,7 @@ public class SettingsTest {
     @Test
     public void confirmSavesTrimmedNamesAndSwitchesAndTheGameFollowsThem() {
         SettingActivity settings = openSettings();
-        waitForListeners();
+        waitForListeners(settings);
         ((EditText) settings.findViewById(R.id.et_name1)).setText("  Kim  ");
         ((Switch) settings.findViewById(R.id.swt_sound)).setChecked(false);
         ((Switch) settings.findViewById(R.id.swt_shake)).setChecked(false);
