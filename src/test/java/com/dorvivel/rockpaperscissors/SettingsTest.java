@@ -49,6 +49,14 @@ public class SettingsTest {
         sleep(100);
     }
 
+    private SettingActivity openSettingsAndChooseKorean() {
+        SettingActivity settings = openSettings();
+        waitForListeners(settings);
+        ((Spinner) settings.findViewById(R.id.spinner)).setSelection(SettingActivity.locale_ko);
+        idle();
+        return settings;
+    }
+
     private static String resultOf(SettingActivity settings) {
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
@@ -105,10 +113,7 @@ public class SettingsTest {
 
     @Test
     public void aLanguageRedrawsTheScreenInItAndCancelRestoresTheFirst() {
-        SettingActivity settings = openSettings();
-        waitForListeners(settings);
-        ((Spinner) settings.findViewById(R.id.spinner)).setSelection(SettingActivity.locale_ko);
-        idle();
+        SettingActivity settings = openSettingsAndChooseKorean();
         assertEquals("확인", text(settings, R.id.btn_comfirm));
         assertEquals("참가자 1", text(settings, R.id.et_name1));
         assertEquals("안드로이드", text(settings, R.id.et_nameAndroid));
@@ -121,10 +126,7 @@ public class SettingsTest {
 
     @Test
     public void confirmingKoreanRestartsTheGameInKoreanWithItsNamesAndSound() {
-        SettingActivity settings = openSettings();
-        waitForListeners(settings);
-        ((Spinner) settings.findViewById(R.id.spinner)).setSelection(SettingActivity.locale_ko);
-        idle();
+        SettingActivity settings = openSettingsAndChooseKorean();
         settings.findViewById(R.id.btn_comfirm).performClick();
         assertEquals("ko", prefs().getString("locale", null));
 
