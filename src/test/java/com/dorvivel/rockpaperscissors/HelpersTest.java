@@ -24,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The public classes that no screen calls, used as a caller would. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,12 +91,19 @@ public class HelpersTest {
     }
 
     @Test
-    public void imageChangeAsyncEndsOnTheHandItPicked() {
-        ImageView hand = new ImageView(RuntimeEnvironment.getApplication());
+    public void imageChangeAsyncCyclesAnOnScreenHandAndEndsOnTheOneItPicked() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ImageView hand = new ImageView(host);
+        host.setContentView(hand);
         List<Integer> picks = new ArrayList<>();
-        new ImageChangeAsync(RuntimeEnvironment.getApplication(), picks::add).execute(hand);
-        waitFor(() -> !picks.isEmpty());
+        Set<Integer> shown = new HashSet<>();
+        new ImageChangeAsync(host.getApplication(), picks::add).execute(hand);
+        waitFor(() -> {
+            if (hand.getDrawable() != null) shown.add(resourceOf(hand.getDrawable()));
+            return !picks.isEmpty();
+        });
         int[] shapes = {R.drawable.rock, R.drawable.paper, R.drawable.scissor};
+        assertEquals(Set.of(shapes[0], shapes[1], shapes[2]), shown);
         assertEquals(shapes[picks.get(0)], resourceOf(hand.getDrawable()));
     }
 
