@@ -3,6 +3,7 @@ package com.dorvivel.rockpaperscissors;
 import static com.dorvivel.rockpaperscissors.AppTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,6 +139,9 @@ public class HelpersTest {
         assertEquals("bt_close", FragmentResultBinding.inflate(inflater).btClose.getTag());
         assertNotNull(UserDialogBinding.inflate(inflater).btnOk);
         assertEquals(26, ActivitySettingBinding.inflate(inflater).spinner.getCount());
+        // The same with a themed inflater that is not an AppCompat activity's.
+        LayoutInflater themed = LayoutInflater.from(new ContextThemeWrapper(inflater.getContext().getApplicationContext(), R.style.Theme_Mountain));
+        assertEquals(26, ActivitySettingBinding.inflate(themed).spinner.getCount());
         // content_main holds the start panel's <fragment>: inflate it where it is not yet shown.
         LayoutInflater another = Robolectric.buildActivity(AppCompatActivity.class).setup().get().getLayoutInflater();
         assertNotNull(ContentMainBinding.inflate(another).spCenter);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.SoundPool;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -104,6 +106,12 @@ public class SettingsTest {
         assertEquals(R.drawable.border_all_select, resourceOf(settings.findViewById(R.id.tvDark).getBackground()));
         assertEquals(R.drawable.border_all_default, resourceOf(settings.findViewById(R.id.tvDefault).getBackground()));
         assertEquals(settings.getColor(R.color.dark_primary), toolbarColor(settings, R.id.toolbarSetting));
+        // The redrawn screen shows the Dark background, with its labels readable on it.
+        View screen = ((ViewGroup) settings.findViewById(android.R.id.content)).getChildAt(0);
+        int background = ((ColorDrawable) screen.getBackground()).getColor();
+        assertEquals(settings.getColor(R.color.dark_background), background);
+        int label = ((TextView) settings.findViewById(R.id.tvResult2)).getCurrentTextColor();
+        assertTrue(Color.luminance(label) - Color.luminance(background) > 0.5f);
 
         settings.findViewById(R.id.btn_comfirm).performClick();
         assertEquals("confirm", resultOf(settings));
@@ -131,6 +139,7 @@ public class SettingsTest {
         assertEquals("ko", prefs().getString("locale", null));
 
         MainActivity restarted = returnToGame(settings);
+        assertEquals("가위바위보", ((Toolbar) restarted.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("시작", text(restarted, R.id.bt_start));
         assertEquals("참가자 1", names(restarted).get(0).getText().toString());
         assertEquals("참가자 2", names(restarted).get(1).getText().toString());
