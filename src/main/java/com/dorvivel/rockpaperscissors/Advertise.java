@@ -97,8 +97,10 @@ public class Advertise {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) { // call when an ad request failed
                 // Nothing stays held after a failed request, so getLoaded stays false and the next
-                // loadAd retries.
+                // loadAd retries. A show request ends with the failed load, so a later preload does
+                // not show.
                 mInterstitialAd = null;
+                mLoadAndShow = false;
                 if (afterAdFailedToLoad != null) afterAdFailedToLoad.psAfterAd();
                 if (afterAdAll != null) afterAdAll.psAfterAd();
             }

@@ -51,6 +51,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 public class MainActivity extends AppCompatActivity {
     public Context mThis; // 자신
@@ -206,7 +207,8 @@ public class MainActivity extends AppCompatActivity {
         mPlayName[4] = PREFERENCES.getString("nameP5", getString(R.string.nameP5));
 
         String systemLocale = PREFERENCES.getString("SYSTEM_LOCALE", "undefined");
-        if(!"undefined".equals(systemLocale)) {
+        if("undefined".equals(systemLocale)) {
+            systemLocale = getResources().getConfiguration().locale.getLanguage();
             if (systemLocale.equals("zh") && "TW".equals(getResources().getConfiguration().locale.getCountry()))
                 systemLocale = "zhTW";
 
@@ -414,6 +416,7 @@ public class MainActivity extends AppCompatActivity {
             mAdMobAdView.destroy();
         if(mMetaAdView != null)
             mMetaAdView.destroy();
+        mSoundPool.release();
 
         super.onDestroy();
     }
@@ -900,7 +903,8 @@ public class MainActivity extends AppCompatActivity {
      * touched through MAIN_EXECUTOR.
      */
     public void getGameResult(int partNum) {
-        Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 for(int j = 0; j < DELAY_CNT; j++) {
@@ -940,6 +944,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
+        executor.shutdown();
     }
 
     public int getRandomChoice(int pn) {
@@ -979,6 +984,7 @@ public class MainActivity extends AppCompatActivity {
                 for(int i = 0; i < loopCnt; i++) {
                     if( i != pn &&
                         mTgtList.contains(String.valueOf(i)) &&
+                        mChoice[i] >= 0 &&
                         baseChoice != mChoice[i]) {
                         cnt += 1;
                         break;
@@ -1180,7 +1186,8 @@ public class MainActivity extends AppCompatActivity {
         mProgressView.setImageResource(R.drawable.num_3);
         mProgressView.setRotationY(0);
 
-        Executors.newSingleThreadScheduledExecutor().execute(new Runnable() {
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 sleep(500);
@@ -1195,6 +1202,7 @@ public class MainActivity extends AppCompatActivity {
                 rotateProgressImage(270);
             }
         });
+        executor.shutdown();
     }
 
     @Override

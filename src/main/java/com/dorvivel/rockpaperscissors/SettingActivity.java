@@ -232,7 +232,8 @@ public class SettingActivity extends AppCompatActivity
 		spLocale.setSelection(locale, false);
 		selectTheme();
 
-		// Listeners are attached with a delay so the initial selection above does not trigger them
+		// Listeners are attached with a delay so the initial selection above does not trigger them,
+		// on the main thread, as they go on views
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 		{
@@ -249,7 +250,7 @@ public class SettingActivity extends AppCompatActivity
 				{
 					Log.e("timer.cancel ERROR", Arrays.toString(e.getStackTrace()));
 				}
-				setListener();
+				runOnUiThread(() -> setListener());
 			}
 		}, 500);
 
@@ -277,12 +278,17 @@ public class SettingActivity extends AppCompatActivity
 	}
 
 	/**
-	 * Every redraw inflates a fresh layout, so the ad views are looked up and a new ad request is
-	 * made each time.
+	 * Every redraw inflates a fresh layout, so the ad views of the layout it replaces are destroyed,
+	 * and the new ones are looked up and a new ad request is made each time.
 	 */
 	@Override
 	public void setContentView(int layoutResID)
 	{
+		if (mAdMobAdView != null)
+			mAdMobAdView.destroy();
+		if (mMetaAdView != null)
+			mMetaAdView.destroy();
+		mMetaAdView = null;
 		super.setContentView(layoutResID);
 		advertise();
 	}
@@ -742,6 +748,12 @@ public class SettingActivity extends AppCompatActivity
 				// Code to be executed when an ad request fails
 				if (mAdMobAdView != null)
 					mAdMobAdView.setVisibility(View.GONE);
+				// The banner of an earlier failure is replaced rather than stacked.
+				if (mMetaAdView != null)
+				{
+					mAdViewContainer.removeView(mMetaAdView);
+					mMetaAdView.destroy();
+				}
 				// From Meta Audience Network
 				mMetaAdView = new com.facebook.ads.AdView(mThis, "YOUR_META_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
 				mAdViewContainer.addView(mMetaAdView);

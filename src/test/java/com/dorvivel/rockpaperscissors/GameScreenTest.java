@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Set;
 
 /** The game screen's jobs, through MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,8 @@ public class GameScreenTest {
         assertEquals(R.drawable.rock, resourceOf(hands.get(0).getDrawable()));
         assertEquals("Player 1", names(activity).get(0).getText().toString());
         assertEquals("Player 2", names(activity).get(1).getText().toString());
+        // The device language is kept for a later reset.
+        assertEquals("en", prefs().getString("SYSTEM_LOCALE", null));
 
         assertEquals(View.VISIBLE, activity.mFragmentStartView.getVisibility());
         assertEquals(1, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
@@ -91,6 +94,7 @@ public class GameScreenTest {
     @Test
     public void aRoundCountsDownSpinsAndShowsAResultThatMatchesTheHands() {
         MainActivity activity = launchMain().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         activity.findViewById(R.id.bt_start).performClick();
 
         assertEquals(View.GONE, activity.mFragmentStartView.getVisibility());
@@ -102,6 +106,8 @@ public class GameScreenTest {
         waitFor(() -> activity.mFragmentResultView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.mProgressView.getVisibility());
         assertResultMatchesHands(activity);
+        // The countdown's and the hands' threads end with the round.
+        waitFor(() -> before.containsAll(Thread.getAllStackTraces().keySet()));
     }
 
     @Test

@@ -57,7 +57,8 @@ public class HelpersTest {
         List<String> calls = new ArrayList<>();
         Advertise advertise = advertise(activity, calls);
 
-        advertise.loadAd();
+        // Asked to show, but the load fails: a later load only preloads.
+        advertise.showAd();
         idle();
         assertEquals(List.of("failedToLoad", "all"), calls);
         assertFalse(advertise.getLoaded());
