@@ -232,8 +232,8 @@ public class SettingActivity extends AppCompatActivity
 		spLocale.setSelection(locale, false);
 		selectTheme();
 
-		// Listeners are attached with a delay so the initial selection above does not trigger them,
-		// on the main thread, as they go on views
+		// Listeners are attached with a delay so the initial selection above does not trigger them.
+		// The timer's thread hands them to the main thread, as they go on views.
 		final Timer timer = new Timer();
 		timer.schedule(new TimerTask()
 		{
