@@ -49,7 +49,7 @@ public class FragmentResult extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // set language
         Context context = requireContext();
-        SharedPreferences sf = context.getSharedPreferences("com.dorvivel.rockpaperscissors", Context.MODE_PRIVATE);
+        SharedPreferences sf = context.getSharedPreferences(MainActivity.PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
         // "undefined" means no language has been saved, so the system language is used.
         String locale = sf.getString("locale", "undefined");    // default is undefined
         if (locale.equals("undefined")) {                  // default is undefined

@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
         int loopCnt = (mParticipantCnt < 2) ? 2 : mParticipantCnt;
         for(int i=0; i < loopCnt; i++) {
             mView[i] = new ImageView(this);
-            mView[i].setImageResource((mChoice[i] >= 0) ? IMG_RES[mChoice[i]] : IMG_RES[0]);
+            mView[i].setImageResource((mChoice[i] >= 0) ? IMG_RES[mChoice[i]] : IMG_RES[INT_ROCK]);
             mView[i].setTag(i);
             mView[i].setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -605,8 +605,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * 0 is ConstraintLayout's parent ID. Images are 150 dp with two or fewer players and 120 dp
-     * otherwise; for example, 150 dp at density 2.0 is 300 px.
+     * Images are 150 dp with two or fewer players and 120 dp otherwise; for example, 150 dp at
+     * density 2.0 is 300 px.
      */
     public ConstraintLayout.LayoutParams getLayoutParams(int idx) {
         int rsize = mImageSize;
@@ -619,74 +619,74 @@ public class MainActivity extends AppCompatActivity {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(imgWidth, imgHeight);
 
         if(mParticipantCnt <= 2) { // 2명
-            layoutParams.startToStart = 0;
-            layoutParams.endToEnd = 0;
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
             if(idx == 0)
-                layoutParams.bottomToBottom = 0;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             else
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         } else if(mParticipantCnt == 3) {
             if(idx == 0) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.topToTop = 0;
-                layoutParams.bottomToBottom = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             } else if(idx == 1) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.bottomToTop = mViewId[0];
             } else if(idx == 2) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.bottomToBottom = 0;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.topToBottom = mViewId[0];
             }
         } else if(mParticipantCnt == 4) {
             if(idx == 0) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.bottomToTop = R.id.sp_center;
             } else if(idx == 1) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.bottomToTop = R.id.sp_center;
             } else if(idx == 2) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.bottomToBottom = 0;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.topToBottom = R.id.sp_center;
             } else if(idx == 3) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.bottomToBottom = 0;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.topToBottom = R.id.sp_center;
             }
         } else if(mParticipantCnt == 5) {
             if(idx == 0) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             } else if(idx == 1) {
-                layoutParams.startToStart = 0;
-                layoutParams.topToTop = 0;
-                layoutParams.bottomToBottom = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             } else if(idx == 2) {
-                layoutParams.startToStart = 0;
-                layoutParams.bottomToBottom = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             } else if(idx == 3) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.topToBottom = mViewId[0];
                 layoutParams.bottomToTop = mViewId[1];
             } else if(idx == 4) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
-                layoutParams.bottomToBottom = 0;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 layoutParams.topToBottom = mViewId[1];
                 layoutParams.bottomToTop = mViewId[2];
             }
@@ -708,75 +708,75 @@ public class MainActivity extends AppCompatActivity {
             layoutParams = new ConstraintLayout.LayoutParams(tvHeight, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         if(mParticipantCnt <= 2) {
-            layoutParams.startToStart = 0;
-            layoutParams.endToEnd = 0;
+            layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
             if(idx == 0)
-                layoutParams.bottomToBottom = 0;
+                layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             else
-                layoutParams.topToTop = 0;
+                layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         } else if(mParticipantCnt == 3) {
             if(idx == 0) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[0];
                 layoutParams.bottomToBottom = mViewId[0];
             } else if(idx == 1) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[1];
                 layoutParams.bottomToBottom = mViewId[1];
             } else if(idx == 2) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[2];
                 layoutParams.bottomToBottom = mViewId[2];
             }
         } else if(mParticipantCnt == 4) {
             if(idx == 0) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[0];
                 layoutParams.bottomToBottom = mViewId[0];
             } else if(idx == 1) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[1];
                 layoutParams.bottomToBottom = mViewId[1];
             } else if(idx == 2) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[2];
                 layoutParams.bottomToBottom = mViewId[2];
             } else if(idx == 3) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[3];
                 layoutParams.bottomToBottom = mViewId[3];
             }
         } else if(mParticipantCnt == 5) {
             if(idx == 0) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[0];
                 layoutParams.bottomToBottom = mViewId[0];
             } else if(idx == 1) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[1];
                 layoutParams.bottomToBottom = mViewId[1];
             } else if(idx == 2) {
-                layoutParams.startToStart = 0;
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[2];
                 layoutParams.bottomToBottom = mViewId[2];
             } else if(idx == 3) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[3];
                 layoutParams.bottomToBottom = mViewId[3];
             } else if(idx == 4) {
-                layoutParams.endToEnd = 0;
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 layoutParams.topToTop = mViewId[4];
                 layoutParams.bottomToBottom = mViewId[4];
@@ -813,7 +813,7 @@ public class MainActivity extends AppCompatActivity {
             mFragmentStartView.setVisibility(View.VISIBLE);
             int loopCnt = (mParticipantCnt > 2) ? mParticipantCnt : 2;
             for(int i=0; i < loopCnt; i++) {
-                mView[i].setImageResource(IMG_RES[0]);
+                mView[i].setImageResource(IMG_RES[INT_ROCK]);
             }
         }
     }
@@ -1243,7 +1243,7 @@ public class MainActivity extends AppCompatActivity {
      * (getTheme, setLocale), so a change to them, or to a name, restarts this activity.
      */
     private void chgSetting(Intent data) {
-        String key = data.getStringExtra("com.dorvivel.rockpaperscissors.SettingActivity.RESULT");
+        String key = data.getStringExtra(SettingActivity.SETTING_ACTIVITY_RESULT);
 
         if(key != null &&key.equals("confirm")) {
             String theme = PREFERENCES.getString("theme", "Default"); // (디폴트 : Default)

@@ -98,7 +98,7 @@ public class SettingActivity extends AppCompatActivity
 	{
 		// PREFERENCES is read before super.onCreate because getTheme falls back to it while
 		// mStrTheme is still null, and the theme can be requested during activity creation.
-		PREFERENCES = this.getSharedPreferences("com.dorvivel.rockpaperscissors", Context.MODE_PRIVATE);
+		PREFERENCES = this.getSharedPreferences(MainActivity.PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
 		super.onCreate(savedInstanceState);
 		this.mThis = this;
 		mStrTheme = PREFERENCES.getString("theme", "Default");
@@ -146,8 +146,8 @@ public class SettingActivity extends AppCompatActivity
 		etName4.setText(mStrP4);
 		etName5.setText(mStrP5);
 
-		// A locale code with no case below leaves position 0, so the spinner shows English.
-		int locale = 0;
+		// A locale code with no case below leaves locale_en, so the spinner shows English.
+		int locale = locale_en;
 		switch (mStrLocale)
 		{
 			case "en":
