@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
         init(0);
 
         // SeekBar
-        SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
+        SeekBar seekBar = findViewById(R.id.seekBar);
         // Progress is set before the listener is attached, so this does not rebuild views. They
         // are built once by createImageView below.
         seekBar.setProgress(mParticipantCnt-1);
@@ -851,7 +851,7 @@ public class MainActivity extends AppCompatActivity {
         AudioManager  audioManager = (AudioManager)getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // Plays at the music stream's relative volume. For example, level 7 of 15 gives about
         // 0.47.
-        float volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float volume = (float)audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
         if(mBSound)
             mSoundPool.play(mSoundId, volume, volume, 1, 0, 1f);
@@ -1304,7 +1304,7 @@ public class MainActivity extends AppCompatActivity {
             // restarts.
             if(mParticipantCnt != 2) {
                 mParticipantCnt = 2;
-                SeekBar seekBar = (SeekBar)findViewById(R.id.seekBar);
+                SeekBar seekBar = findViewById(R.id.seekBar);
                 seekBar.setProgress(mParticipantCnt-1);
             }
 

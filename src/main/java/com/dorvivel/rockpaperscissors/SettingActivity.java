@@ -650,8 +650,7 @@ public class SettingActivity extends AppCompatActivity
 
 	public void onThemeClick(View v)
 	{
-		String s;
-		s = (String) v.getTag();
+		String s = (String) v.getTag();
 		// Clicking the already-selected theme does nothing; the view's tag carries the theme name.
 		if (mStrTheme != null && mStrTheme.equals(s))
 			return;
@@ -726,7 +725,7 @@ public class SettingActivity extends AppCompatActivity
 	{
 		mAdViewContainer = findViewById(R.id.adViewContainer);
 		// From Google AdMob
-		mAdMobAdView = (AdView) findViewById(R.id.adMobAdView);
+		mAdMobAdView = findViewById(R.id.adMobAdView);
 		mAdMobAdView.setAdListener(new AdListener()
 		{
 			// A later AdMob success hides any Meta fallback banner so only one ad shows.
