@@ -337,11 +337,11 @@ public class MainActivity extends AppCompatActivity {
                 if(mShakeCheckTime != 0 && diffTime <= 2000)
                     return;
 
-                boolean bRt = false;
+                boolean bPressed = false;
 
                 if(mFragmentStartView.getVisibility() == View.VISIBLE) {
                     onStartClick(findViewById(R.id.bt_start));
-                    bRt = true;
+                    bPressed = true;
 
                 } else if(mFragmentResultView.getVisibility() == View.VISIBLE) {
                     View bt_win = findViewById(R.id.bt_win);
@@ -355,21 +355,21 @@ public class MainActivity extends AppCompatActivity {
                     // both win and defeat show, so a shake does nothing.
                     if(bt_win.getVisibility() == View.VISIBLE && bt_defeat.getVisibility() == View.GONE && bt_replay.getVisibility() == View.GONE) {
                         bt_click(findViewById(R.id.bt_win));
-                        bRt = true;
+                        bPressed = true;
 
                     } else if(bt_win.getVisibility() == View.GONE && bt_defeat.getVisibility() == View.VISIBLE && bt_replay.getVisibility() == View.GONE) {
                         bt_click(findViewById(R.id.bt_defeat));
-                        bRt = true;
+                        bPressed = true;
 
                     } else if(bt_win.getVisibility() == View.GONE && bt_defeat.getVisibility() == View.GONE && bt_replay.getVisibility() == View.VISIBLE) {
                         bt_click(findViewById(R.id.bt_replay));
-                        bRt = true;
+                        bPressed = true;
 
                     }
                 }
 
                 // The debounce time is recorded only when a button was actually pressed.
-                if(bRt) {
+                if(bPressed) {
                     Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(100);
                     mShakeCheckTime = System.currentTimeMillis();
@@ -992,7 +992,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // Picks the draw value that differs from baseChoice, so two shapes appear and
-                // processResult gets P == 2.
+                // processResult gets shapeCnt == 2.
                 if(cnt == 0) { // 가위/바위/보 모두 무승부
                     choice = mDrawChoice[0];
                     if(baseChoice == choice)
@@ -1005,8 +1005,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Only participants with mResult < 0 take part in this round. P counts the distinct shapes
-     * among them. Only P == 2 decides a winner; 1 or 3 shapes is a draw.
+     * Only participants with mResult < 0 take part in this round. shapeCnt counts the
+     * distinct shapes among them. Only shapeCnt == 2 decides a winner; 1 or 3 shapes is a draw.
      */
     public void processResult() {
         int cnt = (mParticipantCnt > 2) ? mParticipantCnt : 2;
@@ -1023,32 +1023,31 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        int P = 0;
-        if(rockCnt > 0) P += 1;
-        if(paperCnt > 0) P += 1;
-        if(scissorCnt > 0) P += 1;
+        int shapeCnt = 0;
+        if(rockCnt > 0) shapeCnt += 1;
+        if(paperCnt > 0) shapeCnt += 1;
+        if(scissorCnt > 0) shapeCnt += 1;
 
-        if(P == 2) { // 구성 3개 중 2개만 나온 경우
-            int subCnt = -1, gameCnt = -1;
+        if(shapeCnt == 2) { // 구성 3개 중 2개만 나온 경우
+            int winShape = -1, defeatShape = -1;
 
-            // subCnt is the winning shape and gameCnt is the losing one. Paper beats rock, rock
-            // beats scissors, and scissors beat paper.
+            // Paper beats rock, rock beats scissors, and scissors beat paper.
             if(rockCnt > 0) {
-                if      (paperCnt > 0)   { subCnt = INT_PAPER;    gameCnt = INT_ROCK; }  // 바위 보 승리 (보 vs 바위 게임)
-                else if (scissorCnt > 0) { subCnt = INT_ROCK;     gameCnt = INT_SCISSOR; }   // 가위 바위 승리 (가위 vs 바위 게임)
+                if      (paperCnt > 0)   { winShape = INT_PAPER;    defeatShape = INT_ROCK; }  // 바위 보 승리 (보 vs 바위 게임)
+                else if (scissorCnt > 0) { winShape = INT_ROCK;     defeatShape = INT_SCISSOR; }   // 가위 바위 승리 (가위 vs 바위 게임)
             } else { // 가위 보
-                subCnt = INT_SCISSOR;    gameCnt = INT_PAPER; // 가위 보 승리 (가위 vs 보 게임)
+                winShape = INT_SCISSOR;    defeatShape = INT_PAPER; // 가위 보 승리 (가위 vs 보 게임)
             }
 
             // resultString 에 출력할 데이터 생성
             for(int i = 0; i < cnt; i++) {
                 if(mResult[i] < 0) { // 이전 승자/패자 제외
-                    if(mChoice[i] == subCnt) {
+                    if(mChoice[i] == winShape) {
                         mResult[i] = 1;
                         winCnt += 1;
                         winStr = winStr + (winStr.equals("") ? "" : "\n") + mTview[i].getText().toString(); // [이름]
                         mView[i].setImageResource(IMG_RES_WIN[mChoice[i]]);
-                    } else if(mChoice[i] == gameCnt) {
+                    } else if(mChoice[i] == defeatShape) {
                         mResult[i] = 0;
                         defeatCnt += 1;
                         defeatStr = defeatStr + (defeatStr.equals("") ? "" : "\n") + mTview[i].getText().toString(); // [이름]
