@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
 
                 MAIN_LAYOUT.removeView(MAIN_LAYOUT.getViewById(mTviewId[i]));
                 mTviewId[i] = -1;
-                mTviewId[i] = null;
+                mTview[i] = null;
             }
         }
 
@@ -1145,7 +1145,6 @@ public class MainActivity extends AppCompatActivity {
         mFragmentResultView.setVisibility(View.VISIBLE);
         mFragmentResult.setResultMessage(resultString);
         mFragmentResult.setWinVisible(winVisibility);
-        mFragmentResult.setDefeatVisible(defeatVisibility);
         mFragmentResult.setDefeatVisible(defeatVisibility);
         mFragmentResult.setReplayVisible(replayVisibility);
     }
