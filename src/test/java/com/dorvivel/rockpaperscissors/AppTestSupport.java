@@ -32,7 +32,7 @@ final class AppTestSupport {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("com.dorvivel.rockpaperscissors", Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
     }
 
     /** Starts the game screen as the launcher does, on a phone with an accelerometer. */
